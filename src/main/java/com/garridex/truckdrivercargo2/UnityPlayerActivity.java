@@ -313,6 +313,7 @@ public class UnityPlayerActivity extends Activity implements RewardedVideoAdList
     }
 
     public static void showcrashscreen() {
+        UnityPlayer.UnitySendMessage("NavigationGame", "ShowCrashScreen", "nuffin");
     }
 
     private static void garageclosed() {

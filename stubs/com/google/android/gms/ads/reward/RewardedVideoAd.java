@@ -1,0 +1,35 @@
+package com.google.android.gms.ads.reward;
+
+import android.content.Context;
+
+/** Stand-in for AdMob's rewarded video: a load fills at once; show rewards, then closes. */
+public class RewardedVideoAd {
+
+    private boolean loaded = false;
+    private RewardedVideoAdListener listener;
+
+    public void setRewardedVideoAdListener(RewardedVideoAdListener adListener) {
+        listener = adListener;
+    }
+
+    public void loadAd(String adUnitId) {
+        loaded = true;
+        listener.onRewardedVideoAdLoaded();
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        loaded = false;
+        listener.onRewarded(null);
+        listener.onRewardedVideoAdClosed();
+    }
+
+    public void pause(Context context) { }
+
+    public void resume(Context context) { }
+
+    public void destroy(Context context) { }
+}

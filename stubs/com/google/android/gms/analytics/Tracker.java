@@ -1,0 +1,4 @@
+package com.google.android.gms.analytics;
+
+/** Stand-in for a Google Analytics tracker. */
+public class Tracker { }

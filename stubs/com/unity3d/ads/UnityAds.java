@@ -1,0 +1,27 @@
+package com.unity3d.ads;
+
+import android.app.Activity;
+
+/** Stand-in for the Unity Ads SDK: ready after initialize; show plays through to COMPLETED. */
+public class UnityAds {
+
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+
+    public enum UnityAdsError { SHOW_ERROR }
+
+    private static IUnityAdsListener listener;
+
+    public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener) {
+        listener = adsListener;
+        listener.onUnityAdsReady("rewardedVideo");
+    }
+
+    public static boolean isReady(String placementId) {
+        return listener != null;
+    }
+
+    public static void show(Activity activity, String placementId) {
+        listener.onUnityAdsStart(placementId);
+        listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+    }
+}
