@@ -1,8 +1,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.util.Log;
 
-/** Stand-in for Facebook's interstitial: a load fills at once; show plays through to the dismiss. */
+/**
+ * Stand-in for Facebook's interstitial: a load fills at once; show plays through to
+ * the dismiss; each show is logged under "Ads".
+ */
 public class InterstitialAd {
 
     private boolean loaded = false;
@@ -25,6 +29,7 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
+        Log.i("Ads", "facebook interstitial");
         listener.onInterstitialDismissed(this);
     }
 }

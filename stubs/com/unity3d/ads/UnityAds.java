@@ -1,8 +1,12 @@
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.util.Log;
 
-/** Stand-in for the Unity Ads SDK: ready after initialize; show plays through to COMPLETED. */
+/**
+ * Stand-in for the Unity Ads SDK: ready after initialize; show plays through to
+ * COMPLETED; each show is logged under "Ads".
+ */
 public class UnityAds {
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
@@ -21,6 +25,7 @@ public class UnityAds {
     }
 
     public static void show(Activity activity, String placementId) {
+        Log.i("Ads", "unityads " + placementId);
         listener.onUnityAdsStart(placementId);
         listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
     }

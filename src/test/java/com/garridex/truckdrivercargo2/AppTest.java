@@ -1,8 +1,8 @@
 package com.garridex.truckdrivercargo2;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.garridex.exitads.ExitAd;
@@ -16,37 +16,42 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** The app as Android and Unity run it, with stubs/adserver served as the ad server. */
+/**
+ * The app as Android and Unity run it, with stubs/adserver served as the ad server. Async tasks
+ * run at once; their results arrive when the main looper idles.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    private HttpServer server;
+    protected HttpServer server;
     protected UnityPlayerActivity activity;
 
     @Before
     public void resetProcess() {
         ShadowLog.stream = System.out;
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         UnityPlayerActivity.started = ExitAd.shown = ExitAd.ready = StartAdInfo.levels_ad_shown = false;
     }
 
     @After
     public void stopServer() {
-        if (server != null)
-            server.stop(0);
+        server.stop(0);
     }
 
-    /** Serves stubs/adserver, settings.json changed by the key and value pairs given. */
-    protected void serve(Object... changes) throws Exception {
+    /** Serves stubs/adserver, settings.json changed by the key and value pairs given, and launches. */
+    protected void launch(Object... changes) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String address = "127.0.0.1:" + server.getAddress().getPort();
         JSONObject json = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/adserver/settings.json")))
@@ -62,14 +67,15 @@ public abstract class AppTest {
         });
         server.start();
         NetworkId.serverUrl = "http://" + address + "/settings.json";
+        activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     }
 
-    /** Launches with the settings changed as given, and makes the game's first start call. */
+    /** Launches and makes the game's start call, then drops what the start opened and logged. */
     protected void launchAndStart(Object... changes) throws Exception {
-        serve(changes);
-        activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        launch(changes);
         call("start");
-        waitFor(() -> messages().stream().anyMatch(m -> m.startsWith("Gift.SetData")));
+        started();
+        ShadowLog.clear();
     }
 
     /** The game's call: the activity's static method, found by name as Unity finds it. */
@@ -79,18 +85,23 @@ public abstract class AppTest {
         Method method = UnityPlayerActivity.class.getDeclaredMethod(name, types);
         method.setAccessible(true);
         method.invoke(null, (Object[]) args);
+        idle();
     }
 
-    /** What the game was told, as object.method(arg). */
-    protected static List<String> messages() {
-        return ShadowLog.getLogsForTag("Unity").stream().map(item -> item.msg).collect(Collectors.toList());
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
+    /** What the game was told ("Unity"), or which ads showed ("Ads"). */
+    protected static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    /** The activities started since the last call: their class names, or the data they view. */
+    protected static List<String> started() {
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            started.add(0, intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString());
+        return started;
     }
 }

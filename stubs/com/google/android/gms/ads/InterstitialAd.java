@@ -1,8 +1,12 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
-/** Stand-in for AdMob's interstitial: a load fills at once; show plays through to onAdClosed. */
+/**
+ * Stand-in for AdMob's interstitial: a load fills at once; show plays through to onAdClosed;
+ * each show is logged under "Ads".
+ */
 public class InterstitialAd {
 
     private boolean loaded = false;
@@ -26,6 +30,7 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
+        Log.i("Ads", "admob interstitial");
         if (listener != null)
             listener.onAdClosed();
     }

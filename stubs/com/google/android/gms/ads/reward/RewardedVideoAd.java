@@ -1,8 +1,12 @@
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
+import android.util.Log;
 
-/** Stand-in for AdMob's rewarded video: a load fills at once; show rewards, then closes. */
+/**
+ * Stand-in for AdMob's rewarded video: a load fills at once; show (logged under
+ * "Ads") rewards, then closes.
+ */
 public class RewardedVideoAd {
 
     private boolean loaded = false;
@@ -23,6 +27,7 @@ public class RewardedVideoAd {
 
     public void show() {
         loaded = false;
+        Log.i("Ads", "admob rewarded video");
         listener.onRewarded(null);
         listener.onRewardedVideoAdClosed();
     }
