@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
 
 import com.garridex.setup.AppRater;
 import com.garridex.setup.Constants;
@@ -36,6 +38,16 @@ public class RulesTest extends AppTest {
         assertEquals("applovin", StartAdInfo.fallback1);
         assertEquals("facebook", StartAdInfo.fallback2);
         assertEquals(asList(), started());
+    }
+
+    @Test
+    public void installedHouseAdPackageGivesWayToTheStartInterstitial() throws Exception {
+        PackageInfo houseAdGame = new PackageInfo();
+        houseAdGame.packageName = "com.example.houseadgame";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(houseAdGame);
+        launch();
+        call("start");
+        assertEquals(asList(StartInterstitialActivity.class.getName()), started());
     }
 
     @Test
