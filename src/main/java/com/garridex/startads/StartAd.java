@@ -21,22 +21,22 @@ public class StartAd {
         // Each fallback name has its own try block, so a missing key keeps the StartAdInfo default
         // without stopping the rest.
         try {
-            StartAdInfo.fallback1 = jobj.getString("start_ad_fallback1").toString();
+            StartAdInfo.fallback1 = jobj.getString("start_ad_fallback1");
         } catch (Exception e) { }
 
         try {
-            StartAdInfo.fallback2 = jobj.getString("start_ad_fallback2").toString();
+            StartAdInfo.fallback2 = jobj.getString("start_ad_fallback2");
         } catch (Exception e) { }
 
         // A missing key or non-numeric flag abandons the remaining reads; fields read before the
         // failure keep their new values, and nothing is shown.
         try {
-            StartAdInfo.start_ad_autoshow = Integer.parseInt(jobj.getString("start_ad_auto_show").toString());
-            StartAdInfo.url = jobj.getString("start_ad_url").toString();
-            String link = jobj.getString("start_ad_image").toString();
-            StartAdInfo.package_name = jobj.getString("start_ad_package").toString();
-            StartAdInfo.fallback = jobj.getString("start_ad").toString();
-            StartAdInfo.fallback_show = Integer.parseInt(jobj.getString("start_ad_show").toString());
+            StartAdInfo.start_ad_autoshow = Integer.parseInt(jobj.getString("start_ad_auto_show"));
+            StartAdInfo.url = jobj.getString("start_ad_url");
+            String link = jobj.getString("start_ad_image");
+            StartAdInfo.package_name = jobj.getString("start_ad_package");
+            StartAdInfo.fallback = jobj.getString("start_ad");
+            StartAdInfo.fallback_show = Integer.parseInt(jobj.getString("start_ad_show"));
             if (!link.equals(""))
                 new DownloadImage(activity, true).execute(link);
             if (!StartAdInfo.url.equals(""))
