@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 
 /**
  * Asks for a rating once the app has been launched often enough over enough days; "Rate" and
@@ -17,14 +18,14 @@ public class AppRater {
     private final static int LAUNCHES_UNTIL_PROMPT = 5;
 
     public static void app_launched(final Context context) {
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false))
             return;
         long launch_count = prefs.getLong("launch_count", 0) + 1;
         long date_firstlaunch = prefs.getLong("date_firstlaunch", System.currentTimeMillis());
         prefs.edit().putLong("launch_count", launch_count).putLong("date_firstlaunch", date_firstlaunch).apply();
         if (launch_count < LAUNCHES_UNTIL_PROMPT ||
-                System.currentTimeMillis() < date_firstlaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L)
+                System.currentTimeMillis() < date_firstlaunch + DAYS_UNTIL_PROMPT * DateUtils.DAY_IN_MILLIS)
             return;
 
         final DialogInterface.OnClickListener never = new DialogInterface.OnClickListener() {
