@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 
@@ -37,7 +38,7 @@ public class JobsTest extends AppTest {
                 + "250<->Watch<->unityads<->https://example.com/gift/icon2.png<->Cargo Truck<->"
                 + "Haul heavy cargo over the hills<->500<->Install<->https://example.com/gift/cargo-truck)";
         assertTrue(logs("Unity").contains(gift));
-        assertEquals(1, activity.getSharedPreferences("apprater", 0).getLong("launch_count", 0));
+        assertEquals(1, activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).getLong("launch_count", 0));
         ShadowLog.clear();
         call("start");
         assertEquals(asList(gift, "SocialClick.ShowSocialIcons(nuffin)"), logs("Unity"));
@@ -119,11 +120,11 @@ public class JobsTest extends AppTest {
     @Test
     public void ratingPromptRateOpensTheStorePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 4).putLong("date_firstlaunch", 1).commit();
+        app.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("launch_count", 4).putLong("date_firstlaunch", 1).commit();
         launchAndStart();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(asList("market://details?id=com.garridex.truckdrivercargo2"), started());
-        assertTrue(app.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
+        assertTrue(app.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("dontshowagain", false));
     }
 }

@@ -91,7 +91,7 @@ public class RulesTest extends AppTest {
     @Test
     public void ratingPromptComesAtItsThresholdAndNotAfterNoThanks() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("apprater", 0).edit().putLong("date_firstlaunch", 1).commit();
+        context.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("date_firstlaunch", 1).commit();
         launch();
         for (int launches = 1; launches < 5; launches++)
             AppRater.app_launched(activity);
