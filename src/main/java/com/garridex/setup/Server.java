@@ -23,7 +23,7 @@ public class Server extends AsyncTask<String, Void, String> {
 
     private Activity activity;
 
-    // The context and the two icon position strings have no reader yet.
+    // The context and the two icon position strings have no reader.
     public Server(Context context, Activity activity, String vertical, String horizontal) {
         this.activity = activity;
     }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** One test a job, each run the way the game and Android run it. */
+/** What the game and its player can set off, each run the way the game and Android run it. */
 public class JobsTest extends AppTest {
 
     private static final String INTERSTITIAL = StartInterstitialActivity.class.getName();

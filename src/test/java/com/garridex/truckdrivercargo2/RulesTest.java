@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-/** The rules the jobs rest on, one path each. */
+/** The defaults, fallbacks and limits that the game's calls rest on. */
 public class RulesTest extends AppTest {
 
     @Test
